@@ -36,7 +36,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
 			SharedPreferences prefs = context.getSharedPreferences(
 					"com.dworks.pictures.prefs",
-					android.content.Context.MODE_PRIVATE);
+					Context.MODE_PRIVATE);
 
 			// The stored count defaults to 1, so firing k reads k+1. With needLaunch 15, the coins
 			// text appears on the 14th firing, then the count resets to 1.
@@ -44,7 +44,6 @@ public class AlarmReceiver extends BroadcastReceiver {
 			System.out
 					.println("TAG001 In onReceive method! - section 1");
 
-			int id = imageId;
 			String tickerText = "Don't give up! Free bonus is almost here!";
 			String contentTitle = "Free bonus is almost here!";
 			String contentText = "Challege yourself and get free coins!";
@@ -82,7 +81,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 			System.out
 					.println("TAG001 In onReceive method! - section 3");
 
-			Notification notification = new Notification(id, tickerText,
+			Notification notification = new Notification(imageId, tickerText,
 					System.currentTimeMillis());
 			Intent notificationIntent = new Intent(context,
 					AlarmReceiver.class);
@@ -113,23 +112,10 @@ public class AlarmReceiver extends BroadcastReceiver {
 			System.out
 					.println(
 							"TAG001 In onReceive method! - done, notification ready");
-
-			return;
 		} catch (Exception ex) {
-			try {
-				System.out
-						.println("TAG001 In onReceive method! - exception!!!"
-								+ ex.getMessage());
-
-				return;
-			} catch (Exception ex2) {
-				System.out
-						.println(
-								"TAG001 In onReceive method! - exception!!!"
-										+ ex2.getMessage());
-
-				return;
-			}
+			System.out
+					.println("TAG001 In onReceive method! - exception!!!"
+							+ ex.getMessage());
 		}
 	}
 
@@ -158,7 +144,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 					.println("TAG001 In set alarm action 4");
 			SharedPreferences prefs = context.getSharedPreferences(
 					"com.dworks.pictures.prefs",
-					android.content.Context.MODE_PRIVATE);
+					Context.MODE_PRIVATE);
 			System.out
 					.println("TAG001 In set alarm action 5");
 			boolean showCoins = prefs.getBoolean("coins", false);
